@@ -67,12 +67,11 @@ public class SimBusI2c implements BusI2c {
 			return -1;
 		}
 		Device device = device(addressI2c);
-		for (int i = 0; i < length; i++) {
-			if (i == 0) {
-				device.pointer = i2ctxbuff[offset] & 0xFF;
-			} else {
-				device.registers[device.next()] = i2ctxbuff[offset + i];
-			}
+		if (length > 0) {
+			device.pointer = i2ctxbuff[offset] & 0xFF;
+		}
+		for (int i = 1; i < length; i++) {
+			device.registers[device.next()] = i2ctxbuff[offset + i];
 		}
 		numeroAcces++;
 		return 0;
