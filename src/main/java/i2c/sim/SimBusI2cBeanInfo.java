@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class SimBusI2cBeanInfo extends SimpleBeanInfo implements Serializable {
-    private Class beanClass = simBusI2cClass == null ? (simBusI2cClass = classForName("i2c.sim.SimBusI2c")) : simBusI2cClass;
+    private Class beanClass = SimBusI2c.class;
 
     private String  color16IconName = "SimBusI2cC16" + ".gif";
 
@@ -21,8 +21,6 @@ public class SimBusI2cBeanInfo extends SimpleBeanInfo implements Serializable {
     private String  mono16IconName;
 
     private String  mono32IconName;
-
-    static Class simBusI2cClass;
 
     public PropertyDescriptor[] getPropertyDescriptors() {
         try {
@@ -73,13 +71,5 @@ public class SimBusI2cBeanInfo extends SimpleBeanInfo implements Serializable {
 
     private void readObject(ObjectInputStream inputStream) throws IOException, ClassNotFoundException {
         inputStream.defaultReadObject();
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
