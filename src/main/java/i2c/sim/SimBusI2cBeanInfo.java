@@ -14,9 +14,9 @@ import java.io.Serializable;
 public class SimBusI2cBeanInfo extends SimpleBeanInfo implements Serializable {
     private Class beanClass = SimBusI2c.class;
 
-    private String  color16IconName = "SimBusI2cC16" + ".gif";
+    private String  color16IconName = "SimBusI2cC16.gif";
 
-    private String  color32IconName = "SimBusI2cC32" + ".gif";
+    private String  color32IconName = "SimBusI2cC32.gif";
 
     private String  mono16IconName;
 
